@@ -1,0 +1,9 @@
+package com.dalreno.sdk.http;
+
+public interface PayListener {
+	void PaySuccess(String orderId);
+
+	void PayFailure(String PhaseID);
+
+	void PayCancel(String phaseID);
+}

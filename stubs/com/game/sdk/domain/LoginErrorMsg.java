@@ -1,0 +1,6 @@
+/* Stand-in for the game SDK's login error (a sign-in and billing service, not served by any registry). */
+package com.game.sdk.domain;
+
+public class LoginErrorMsg {
+    public String msg;
+}

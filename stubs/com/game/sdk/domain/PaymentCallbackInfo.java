@@ -1,0 +1,7 @@
+/* Stand-in for the game SDK's payment result (a sign-in and billing service, not served by any registry). */
+package com.game.sdk.domain;
+
+public class PaymentCallbackInfo {
+    public String money;
+    public String msg;
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the channel SDK's listener type (a sign-in and billing service, not served by any registry). */
+package com.snowfish.cn.ganga.helper;
+
+public interface SFOnlinePayResultListener {
+    void onSuccess(String result);
+
+    void onFailed(String message);
+
+    void onOderNo(String orderNo);
+}
