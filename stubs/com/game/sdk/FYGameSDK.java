@@ -33,9 +33,7 @@ public class FYGameSDK {
 
     public void login(Context context, boolean isPortrait, OnLoginListener listener) {
         if (account == null) {
-            LoginErrorMsg error = new LoginErrorMsg();
-            error.msg = "no account signed in";
-            listener.loginError(error);
+            listener.loginError(new LoginErrorMsg());
         } else {
             listener.loginSuccess(account);
         }
@@ -51,9 +49,7 @@ public class FYGameSDK {
             info.msg = "paid";
             listener.paymentSuccess(info);
         } else {
-            PaymentErrorMsg error = new PaymentErrorMsg();
-            error.msg = "unpaid";
-            listener.paymentError(error);
+            listener.paymentError(new PaymentErrorMsg());
         }
     }
 

@@ -2,5 +2,4 @@
 package com.game.sdk.domain;
 
 public class LoginErrorMsg {
-    public String msg;
 }
