@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
 		vqsManager = VqsManager.getInstance();
 		vqsManager.init(this, loginListener, payListener);
 		// The logout listener is not passed to init; it is registered separately, after init.
-		vqsManager.setLogOutListerner(logOutListener);
+		vqsManager.setLogOutListener(logOutListener);
 	}
 
 	private void setGameInfo() {

@@ -34,7 +34,7 @@ public class VqsManager {
 		Hybrid.init(activity);
 	}
 
-	public void setLogOutListerner(LogOutListener logOutListener) {
+	public void setLogOutListener(LogOutListener logOutListener) {
 		this.logOutListener = logOutListener;
 	}
 
@@ -69,6 +69,6 @@ public class VqsManager {
 	}
 
 	public void onDestroy() {
-		Hybrid.onDestory(activity);
+		Hybrid.onDestroy(activity);
 	}
 }

@@ -142,7 +142,7 @@ public class MainActivityTest {
     @Test
     public void logoutTellsListenerAndForgetsUser() throws Exception {
         login("s1");
-        VqsManager.getInstance().setLogOutListerner(new LogOutListener() {
+        VqsManager.getInstance().setLogOutListener(new LogOutListener() {
             @Override
             public void LogOut(String result) {
                 told = "LogOut " + result;

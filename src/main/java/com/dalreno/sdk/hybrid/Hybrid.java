@@ -120,7 +120,7 @@ public class Hybrid {
     public static void onPause(Activity mainActivity) {
     }
 
-    public static void onDestory(Activity mainActivity) {
+    public static void onDestroy(Activity mainActivity) {
     }
 
     public static void onResume(Activity activity) {
