@@ -66,11 +66,11 @@ public class NativeInterfaces {
     }
 
     public static String getMacAddress(){
-        WifiManager m = (WifiManager)AppActivity.instance.getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager)AppActivity.instance.getSystemService(Context.WIFI_SERVICE);
         String macAddress = "";
-        if (m != null){
+        if (wifiManager != null){
             // Stays empty when the Wi-Fi service is unavailable.
-            macAddress = m.getConnectionInfo().getMacAddress();
+            macAddress = wifiManager.getConnectionInfo().getMacAddress();
         }
 
         return macAddress;
@@ -84,12 +84,12 @@ public class NativeInterfaces {
         // There are three outcomes: "WiFi", "MOBILE", or "UNKNOW" when nothing is connected. A
         // connected network of any other type, such as Ethernet, yields an empty string.
         if (networkInfo != null && networkInfo.isConnected()) {
-            String _strNetworkType = networkInfo.getTypeName();
+            String typeName = networkInfo.getTypeName();
 
-            if ("WIFI".equalsIgnoreCase(_strNetworkType)) {
+            if ("WIFI".equalsIgnoreCase(typeName)) {
                 Log.v("network_type", "当前网络为WiFi！");
                 strNetworkType = "WiFi";
-            } else if ("MOBILE".equalsIgnoreCase(_strNetworkType)) {
+            } else if ("MOBILE".equalsIgnoreCase(typeName)) {
                 Log.v("network_type", "当前网络为Mobile！");
                 strNetworkType = "MOBILE";
             }
