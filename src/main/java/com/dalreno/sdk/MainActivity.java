@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
 			}
 
 			@Override
-			public void PayFailure(String PhaseID) {
+			public void PayFailure(String phaseID) {
 			}
 
 			@Override
