@@ -63,7 +63,7 @@ public class ChannelHelper {
 			@Override
 			public void onNoExiterProvide() {
 				// SDK没有提供退出界面时，打开游戏自己的退出界面
-				executionJavaScriptCode(String.format("game.sdk.openExitLayer()"));
+				executionJavaScriptCode("game.sdk.openExitLayer()");
 			}
 		});
 	}
@@ -118,7 +118,7 @@ public class ChannelHelper {
 
 				@Override
 				public void onLogout(Object arg0) {
-					executionJavaScriptCode(String.format("game.sdk.logout()"));
+					executionJavaScriptCode("game.sdk.logout()");
 					
 				}
 			});
@@ -149,7 +149,7 @@ public class ChannelHelper {
 				Integer.parseInt(pay_count), cp_order_id, pay_callbackInfo, new SFOnlinePayResultListener() {
 					@Override
 					public void onSuccess(String arg) {
-						executionJavaScriptCode(String.format("game.sdk.checkPayResult()"));
+						executionJavaScriptCode("game.sdk.checkPayResult()");
 					}
 
 					@Override
@@ -184,7 +184,7 @@ public class ChannelHelper {
 					@Override
 					public void onSuccess(String arg) {
 						System.out.println("支付成功" + arg);
-						executionJavaScriptCode(String.format("game.sdk.checkPayResult()"));
+						executionJavaScriptCode("game.sdk.checkPayResult()");
 					}
 
 					@Override
